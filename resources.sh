@@ -2,8 +2,8 @@
 # Packages src/main/res with R.java's ids into target/app.ap_, adding the npm packages' icons and fonts.
 # Usage: sh resources.sh <android-all jar>
 set -e
-g=target/res; rm -rf $g; mkdir -p target/npm; cp -r src/main/res $g
-(cd target/npm; [ -d package ] || for p in @react-navigation/elements@2.9.47 @expo/vector-icons@14.1.0; do tar xzf "$(npm pack -q $p)"; done)
+g=target/res; rm -rf $g target/npm; mkdir -p target/npm; cp -r src/main/res $g
+(cd target/npm; for p in @react-navigation/elements@2.9.47 @expo/vector-icons@14.1.0; do tar xzf "$(npm pack -q $p)"; done)
 for n in back-icon back-icon-mask clear-icon close-icon search-icon; do
   cp target/npm/package/lib/module/assets/$n.png $g/drawable/node_modules_reactnavigation_elements_lib_module_assets_$(echo $n | tr -d -).png
 done
